@@ -20,7 +20,7 @@ class Emulator {
 
 	static IxveTra_2 startToMenu() throws InterruptedException {
 		IxveTra_2 midlet = start();
-		while (M.GameScreen != M.GameMenu) {
+		for (int wait = 0; wait < 2000 && M.GameScreen != M.GameMenu; wait++) {
 			Thread.sleep(10);
 		}
 		return midlet;
