@@ -724,7 +724,7 @@ public class Group extends Canvas{
 
 	public float get_rand_speed() {
 
-		int m = mGR.mRand.nextInt() % 45;
+		int m = mGR.mRand.nextInt(45);
 
 		m += 1;
 		return (float) m;

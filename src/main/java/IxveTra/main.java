@@ -1,5 +1,6 @@
 package IxveTra;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -123,10 +124,19 @@ public String[] split(String text,String delimiter){
 			try {
 				hpc = (HttpConnection) Connector.open(url);
 				int length = (int) (hpc.getLength());
-				byte[] data = new byte[length];
+				byte[] data = new byte[length < 0 ? 0 : length];
 
 				dis = new DataInputStream(hpc.openInputStream());
-				dis.readFully(data);
+				if (length < 0) {
+					ByteArrayOutputStream bos = new ByteArrayOutputStream();
+					int ch;
+					while ((ch = dis.read()) != -1) {
+						bos.write(ch);
+					}
+					data = bos.toByteArray();
+				} else {
+					dis.readFully(data);
+				}
 
 				return Image.createImage(data, 0, data.length);
 			}
@@ -240,7 +250,7 @@ public String[] split(String text,String delimiter){
 	  float getRandm(float start, float end)
 	  {
 		 	 end= end-start;
-			 end = mRand.nextFloat() % end;
+			 end = mRand.nextFloat() * end;
 			 return end + start;
 
 	  }
@@ -299,7 +309,7 @@ public String[] split(String text,String delimiter){
 			try {
 				Thread.sleep(0);
 				repaint();
-			} catch (InterruptedException e) {
+			} catch (Exception e) {
 			}
 		}
 	}

@@ -3,7 +3,16 @@ package IxveTra;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.Random;
+
 import javax.microedition.lcdui.Canvas;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -104,5 +113,42 @@ public class JobsTest {
 		Emulator.tap(75, 765);
 		Emulator.tap(435, 770); // the back button
 		assertEquals(M.GameMenu, M.GameScreen);
+	}
+
+	@Test
+	public void randomSpeedsAndValuesCoverTheirRanges() {
+		canvas.mRand = new Random(1);
+		float highest = 0;
+		for (int i = 0; i < 200; i++) {
+			float speed = canvas.root.get_rand_speed();
+			assertTrue(speed >= 1 && speed <= 45);
+			float value = canvas.getRandm(0, 100);
+			assertTrue(value >= 0 && value < 100);
+			highest = Math.max(highest, value);
+		}
+		assertTrue(highest > 50);
+	}
+
+	// A server that streams the image in chunks gives no content length.
+	@Test
+	public void loadImageReadsAResponseWithoutALength() throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+		server.createContext("/", new HttpHandler() {
+			public void handle(HttpExchange exchange) throws java.io.IOException {
+				exchange.sendResponseHeaders(200, 0);
+				InputStream in = JobsTest.class.getResourceAsStream("/button.png");
+				OutputStream out = exchange.getResponseBody();
+				for (int b; (b = in.read()) != -1;) {
+					out.write(b);
+				}
+				out.close();
+			}
+		});
+		server.start();
+		try {
+			assertEquals(120, canvas.loadImage("http://localhost:" + server.getAddress().getPort() + "/button.png").getWidth());
+		} finally {
+			server.stop(0);
+		}
 	}
 }
