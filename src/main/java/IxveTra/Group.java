@@ -38,33 +38,33 @@ public class Group extends Canvas{
 	public void draw(Graphics gl) {
 		{
 			switch (M.GameScreen) {
-			case 0:
+			case M.GameLogo:
 				count++;
 				if (count > 60) {
-					M.GameScreen = 7;
+					M.GameScreen = M.GameSplash;
 					count = 0;
 				}
 				DrawLogo(gl);
 				break;
-			case 7:
+			case M.GameSplash:
 				count++;
 				if (count > 60) {
-					M.GameScreen = 1;
+					M.GameScreen = M.GameMenu;
 					count = 0;
 				}
 				DrawSplash(gl);
 				break;
-			case 1:
+			case M.GameMenu:
 				DrawMenu(gl);
 
 				break;
-			case 2:
+			case M.GameMahaparv:
 				Mahaparv(gl);
 				break;
-			case 4:
+			case M.GameDisclaimer:
 				Disclaimer(gl);
 				break;
-			case 5:
+			case M.GameAbtUs:
 				AboutUs(gl);
 				break;
 			default:
@@ -125,7 +125,7 @@ public class Group extends Canvas{
 					- mGR.mImg_Back_btn[0].getWidth(),mGR.TY
 					- mGR.mImg_Back_btn[0].getHeight(),mGR.mImg_Back_btn[0].getWidth(),mGR.mImg_Back_btn[0].getHeight())) 
 			{
-				M.GameScreen = 1;
+				M.GameScreen = M.GameMenu;
 			}
 		}
 
@@ -282,21 +282,21 @@ public class Group extends Canvas{
 		switch (M.GameScreen) 
 		{
 
-			case 2: 
+			case M.GameMahaparv: 
 			{
 				HandleMahaparv(event, X, Y);
 				backHandle(event, X, Y);
 			}
 			break;
 	
-			case 4: 
+			case M.GameDisclaimer: 
 			{
 				HandleDisclaimer(event, X, Y);
 				backHandle(event, X, Y);
 			}
 			break;
 
-			case 5:
+			case M.GameAbtUs:
 			{
 				HandleHelpOrAbt(event, X, Y);
 				backHandle(event, X, Y);
@@ -304,8 +304,8 @@ public class Group extends Canvas{
 			}
 			break;
 
-			case 8:
-			case 9: 
+			case M.GameADTips:
+			case M.GameADFAV: 
 			{
 				backHandleAd(event, X, Y);
 			}
@@ -332,11 +332,11 @@ public class Group extends Canvas{
 			}
 
 			if (KeyX == -7) {
-				if (M.GameScreen == 9) {
-					M.GameScreen = 3;
+				if (M.GameScreen == M.GameADFAV) {
+					M.GameScreen = M.GameFavoritesMahaparv;
 				}
-				if (M.GameScreen == 8) {
-					M.GameScreen = 2;
+				if (M.GameScreen == M.GameADTips) {
+					M.GameScreen = M.GameMahaparv;
 				}
 			}
 			break;
@@ -346,23 +346,23 @@ public class Group extends Canvas{
 	protected void keyPressed(int key) {
 		int gamekey = getGameAction(key);
 		switch (M.GameScreen) {
-		case 2:
+		case M.GameMahaparv:
 			HandleMahaparvKey(key, gamekey, 1);
 			back(key);
 			break;
 
-		case 4:
+		case M.GameDisclaimer:
 
 			HandleDisclaimerKey(key, gamekey, 1);
 			back(key);
 
 			break;
-		case 5:
+		case M.GameAbtUs:
 			back(key);
 			break;
 
-		case 8:
-		case 9:
+		case M.GameADTips:
+		case M.GameADFAV:
 			HandleAD(key, gamekey, 1);
 			break;
 
@@ -374,7 +374,7 @@ public class Group extends Canvas{
 
 	public void back(int key) {
 		if (key == -7) {
-			M.GameScreen = 1;
+			M.GameScreen = M.GameMenu;
 			mGR.mMenusel = 1;
 			favcont = 0;
 	}
@@ -389,15 +389,15 @@ public class Group extends Canvas{
 		switch (KeyY) {
 
 
-		case 6:
+		case Canvas.DOWN:
 			field.scrollDown();
 			break;
 
-		case 1:
+		case Canvas.UP:
 			field.scrollUp()	;
 			break;
 	
-		case 8: {
+		case Canvas.FIRE: {
 			switch (mGR.mMenusel) {
 			default:
 				break;
@@ -415,11 +415,11 @@ public class Group extends Canvas{
 		switch (KeyY)
 		{
 
-			case 6:
+			case Canvas.DOWN:
 				field.scrollDown();
 				break;
 
-			case 1:
+			case Canvas.UP:
 				field.scrollUp();
 				break;
 
@@ -462,7 +462,7 @@ public class Group extends Canvas{
 		else if (favcont == 0) {
 
 			favcont = 1;
-			M.GameScreen = 3;
+			M.GameScreen = M.GameFavoritesMahaparv;
 		}
 
 	}
@@ -501,24 +501,24 @@ public class Group extends Canvas{
 	public void HandleFavoritesMahaparvKey(int KeyX, int KeyY, int Type) {
 		switch (KeyY) {
 
-		case 8:
+		case Canvas.FIRE:
 			UpdateFav();
 
 			break;
 
-		case 6:
+		case Canvas.DOWN:
 			field.scrollDown();
 			break;
 
-		case 1:
+		case Canvas.UP:
 			field.scrollUp()	;
 			break;
 
-		case 5:
+		case Canvas.RIGHT:
 			checkFavoritesnext();
 			break;
 
-		case 2:
+		case Canvas.LEFT:
 			checkFavoritesBack();
 			break;
 
