@@ -748,7 +748,7 @@ public class Group extends Canvas{
 
 		int i, j, srcx, srcy;
 
-		double rads = (double) angle * 3.14159265358979323846d / 180d;
+		double rads = (double) angle * Math.PI / 180d;
 		sa = (float) Math.sin(rads);
 		ca = (float) Math.cos(rads);
 
@@ -876,13 +876,13 @@ public class Group extends Canvas{
 
 	int XPos(float x)
 	{
-		return (int) ((1 + x) * 400 / 2f);
+		return (int) ((1 + x) * M.mMaxX / 2f);
 
 	}
 
 	int YPos(float y) {
 
-		return (int) ((1 - y) * 240 / 2f);
+		return (int) ((1 - y) * M.mMaxY / 2f);
 	}
 
 	public boolean randomBoolean() {

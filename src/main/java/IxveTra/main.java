@@ -560,19 +560,19 @@ public String[] split(String text,String delimiter){
 	  }
 	 float getwidth(int width) 
 	{
-		float w = width / 400.0f;
+		float w = width / M.mMaxX;
 		return w;
 	}
 	float getheight(int height) {
-		float h = height / 240.0f;
+		float h = height / M.mMaxY;
 		return h;
 	}
 	float getwidthF(float width) {
-		float w = width / 400.0f;
+		float w = width / M.mMaxX;
 		return w;
 	}
 	float getheightF(float height) {
-		float h = height / 240.0f;
+		float h = height / M.mMaxY;
 		return h;
 	}
 	protected void keyPressed(int key) 
