@@ -727,7 +727,7 @@ public class Group extends Canvas{
 		int m = mGR.mRand.nextInt(45);
 
 		m += 1;
-		return (float) m;
+		return m;
 	}
 
 	void drawImgRotate(Graphics gl, Image tex, float ang, float x, float y) {
@@ -748,7 +748,7 @@ public class Group extends Canvas{
 
 		int i, j, srcx, srcy;
 
-		double rads = (double) angle * Math.PI / 180d;
+		double rads = angle * Math.PI / 180d;
 		sa = (float) Math.sin(rads);
 		ca = (float) Math.cos(rads);
 
@@ -794,9 +794,7 @@ public class Group extends Canvas{
 			my++;
 		}
 
-		Image dst = Image.createRGBImage(dstData, sw, sh, true);
-
-		return dst;
+		return Image.createRGBImage(dstData, sw, sh, true);
 
 	}
 
@@ -810,8 +808,8 @@ public class Group extends Canvas{
 									 double YRatio) {
 		int originalgetWidth = original.getWidth();
 		int originalgetHeight = original.getHeight();
-		int newgetWidth = (int) (XRatio * (double) originalgetWidth);
-		int newgetHeight = (int) (YRatio * (double) originalgetHeight);
+		int newgetWidth = (int) (XRatio * originalgetWidth);
+		int newgetHeight = (int) (YRatio * originalgetHeight);
 
 		int[] rawInput = new int[originalgetHeight * originalgetWidth];
 		original.getRGB(rawInput, 0, originalgetWidth, 0, 0, originalgetWidth,
@@ -845,9 +843,8 @@ public class Group extends Canvas{
 				inOffset += originalgetWidth;
 			}
 		}
-		Image newOne = Image.createRGBImage(rawOutput, newgetWidth,
+		return Image.createRGBImage(rawOutput, newgetWidth,
 				newgetHeight, true);
-		return newOne;
 	}
 
 	void drawImg(Graphics gl, Image img, float x, float y)

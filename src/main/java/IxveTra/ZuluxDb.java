@@ -54,8 +54,7 @@ public int READ_db() {
 		if (rsdb.getRecordSize(i) > data.length)
 			data = new byte[rsdb.getRecordSize(i)];
 			int len = rsdb.getRecord(i, data, 0);
-			int highscore =Integer.parseInt( new String(data, 0, len));
-			score1=highscore;
+			score1 =Integer.parseInt( new String(data, 0, len));
 	     }
 	} catch (Exception err) {
 	}

@@ -560,20 +560,16 @@ public String[] split(String text,String delimiter){
 	  }
 	 float getwidth(int width) 
 	{
-		float w = width / M.mMaxX;
-		return w;
+		return width / M.mMaxX;
 	}
 	float getheight(int height) {
-		float h = height / M.mMaxY;
-		return h;
+		return height / M.mMaxY;
 	}
 	float getwidthF(float width) {
-		float w = width / M.mMaxX;
-		return w;
+		return width / M.mMaxX;
 	}
 	float getheightF(float height) {
-		float h = height / M.mMaxY;
-		return h;
+		return height / M.mMaxY;
 	}
 	protected void keyPressed(int key) 
 	{
