@@ -124,7 +124,7 @@ public String[] split(String text,String delimiter){
 			try {
 				hpc = (HttpConnection) Connector.open(url);
 				int length = (int) (hpc.getLength());
-				byte[] data = new byte[length < 0 ? 0 : length];
+				byte[] data;
 
 				dis = new DataInputStream(hpc.openInputStream());
 				if (length < 0) {
@@ -135,6 +135,7 @@ public String[] split(String text,String delimiter){
 					}
 					data = bos.toByteArray();
 				} else {
+					data = new byte[length];
 					dis.readFully(data);
 				}
 
